@@ -1,0 +1,97 @@
+package app.ralletor;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.provider.Settings;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.Calendar;
+
+/**
+ * Appends a line with the time, the user tag and the given text to a log file on an FTP server.
+ */
+public final class LogUploadTask extends AsyncTask
+{
+	/**
+	 * Set only by the upload call; stays false if it is never reached.
+	 */
+	public boolean success;
+	public String fileName = "Ralletor.txt";
+	public String userTag;
+	
+	@SuppressLint("HardwareIds")
+	public LogUploadTask(Context context)
+	{
+		String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		// Unknown devices are tagged with their own id
+		userTag = android_id;
+		// The listed ids map to fixed tags; any other device keeps its raw id as the tag.
+		if (android_id.equals("0000000000000001") || android_id.equals("0000000000000002") || android_id.equals("0000000000000003"))
+		{
+			android_id = "ja";
+		} else if (android_id.equals("0000000000000004")) {
+			android_id = "tester";
+		} else return;
+		userTag = android_id;
+	}
+	
+	@Override
+	public final Object doInBackground(Object[] params) {
+		// Devices tagged "ja" are never logged; the tag itself is returned.
+		if (userTag.equals("ja")) return userTag;
+		
+		String path = "/www/prog/";
+		
+		String currentTime = "";
+		Calendar calendar = Calendar.getInstance();
+		currentTime += calendar.get(Calendar.DAY_OF_MONTH) + ".";
+		// Calendar months start at 0, hence +1; only the minute is zero-padded, e.g. 9:07.
+		currentTime += (calendar.get(Calendar.MONTH) + 1) + ".";
+		currentTime += calendar.get(Calendar.YEAR) + "/";
+		currentTime += calendar.get(Calendar.HOUR_OF_DAY) + ":";
+		currentTime += String.format("%02d", calendar.get(Calendar.MINUTE));
+		
+		// params[0] must be present and non-null, or toString throws.
+		String dataStr = currentTime + "|" + userTag + "|" + params[0].toString() + "| \n";
+		ByteArrayInputStream inputStream = null;
+		b2.b_2 client = new b2.b_2();
+		try
+		{
+			client.a();
+			client.j();
+			client.f("CWD", path);
+			if(c.a_2.u(client.f("TYPE", "A"))){client.t = 0;}
+			client.p = 2;
+			client.s = null;
+			client.r = -1;
+			inputStream = new ByteArrayInputStream(dataStr.getBytes());
+			success = client.g(fileName, inputStream);
+			inputStream.close();
+			client.h();
+		} catch (Exception e) {
+			e.printStackTrace();
+			// The result is a String here, the tag above, or a Boolean below, so callers must
+			// handle each type.
+			return "Výnimka!";
+		}
+		finally {
+			// The finally block closes the stream and calls client.h even when an earlier step
+			// threw.
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			try {
+				client.h();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return success;
+	}
+}

@@ -1,0 +1,40 @@
+package com.bralelix.ralletor;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import d.d_2;
+
+public class Oprograme extends d_2 {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_oprograme);
+        // Info
+        String infoText = getResources().getString(R.string.infotext);
+        // Device details are read at runtime, so they describe the phone the app runs on.
+        String model = Build.MODEL;
+        String manufacturer = Build.MANUFACTURER;
+        String android = Build.VERSION.RELEASE;
+        // Array order is row order; each entry becomes one row.
+        String information[] = {
+                infoText,
+                "Autor: Peter Kováč",
+                "Sign: Sample.Studio",
+                "Verzia: 1.1",
+                "Copyright Ⓒ 2022",
+                "Model: " + model,
+                "Výrobca: " + manufacturer,
+                "Android verzia: " + android
+        };
+        // This ArrayAdapter constructor needs row_item to be a TextView at its root.
+        ArrayAdapter<String> itemsAdapter =
+                new ArrayAdapter<>(this,
+                        R.layout.row_item,
+                        information);
+        ListView listView = findViewById(R.id.list_view);
+        listView.setAdapter(itemsAdapter);
+    }
+}
