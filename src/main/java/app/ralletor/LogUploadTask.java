@@ -9,6 +9,11 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.Calendar;
 
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
+
+import com.bralelix.ralletor.R;
+
 /**
  * Appends a line with the time, the user tag and the given text to a log file on an FTP server.
  */
@@ -20,10 +25,12 @@ public final class LogUploadTask extends AsyncTask
 	public boolean success;
 	public String fileName = "Ralletor.txt";
 	public String userTag;
+	public Context context;
 	
 	@SuppressLint("HardwareIds")
 	public LogUploadTask(Context context)
 	{
+		this.context = context;
 		String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		// Unknown devices are tagged with their own id
 		userTag = android_id;
@@ -56,20 +63,18 @@ public final class LogUploadTask extends AsyncTask
 		// params[0] must be present and non-null, or toString throws.
 		String dataStr = currentTime + "|" + userTag + "|" + params[0].toString() + "| \n";
 		ByteArrayInputStream inputStream = null;
-		b2.b_2 client = new b2.b_2();
+		FTPClient client = new FTPClient();
 		try
 		{
-			client.a();
-			client.j();
-			client.f("CWD", path);
-			if(c.a_2.u(client.f("TYPE", "A"))){client.t = 0;}
-			client.p = 2;
-			client.s = null;
-			client.r = -1;
+			client.connect(context.getString(R.string.ftp_server), context.getResources().getInteger(R.integer.ftp_port));
+			client.login(context.getString(R.string.ftp_user), context.getString(R.string.ftp_password));
+			client.sendCommand("CWD", path);
+			client.setFileType(FTP.ASCII_FILE_TYPE);
+			client.enterLocalPassiveMode();
 			inputStream = new ByteArrayInputStream(dataStr.getBytes());
-			success = client.g(fileName, inputStream);
+			success = client.appendFile(fileName, inputStream);
 			inputStream.close();
-			client.h();
+			client.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
 			// The result is a String here, the tag above, or a Boolean below, so callers must
@@ -87,7 +92,7 @@ public final class LogUploadTask extends AsyncTask
 				}
 			}
 			try {
-				client.h();
+				client.disconnect();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

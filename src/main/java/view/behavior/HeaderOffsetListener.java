@@ -30,7 +30,5 @@ public final class HeaderOffsetListener implements ValueAnimator.AnimatorUpdateL
 		if (drawable instanceof f_2) {
 			((f_2) drawable).j(f);
 		}
-		// After the drawable update this listener always ends with a NullPointerException.
-		throw null;
 	}
 }

@@ -1,0 +1,32 @@
+package com.bralelix.ralletor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import app.ralletor.SpeechHelper;
+
+/** What a device's media decoder and speech engine do for the app under Robolectric. */
+public final class Device {
+    /** Sound length in ms, as the decoder would report it. */
+    public static final int SOUND_MS = 200;
+
+    /** Lets MediaPlayer.create decode the raw sounds. */
+    public static void registerSounds() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (int sound : new int[] {R.raw.ok_sound, R.raw.monkey}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + sound),
+                    new ShadowMediaPlayer.MediaInfo(SOUND_MS, 0));
+        }
+    }
+
+    /** The speech engine reports that it is ready. */
+    public static void speechReady() {
+        shadowOf(SpeechHelper.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+    }
+}

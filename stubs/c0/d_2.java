@@ -1,0 +1,40 @@
+/* Stand-in for androidx.core's FontProvider (c0.d_2): finds a request's font provider and queries it. */
+package c0;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.FontsContract;
+
+import java.util.ArrayList;
+
+public final class d_2 {
+    /**
+     * The provider's fonts for the request, status 0; status 1 when the provider under that
+     * authority belongs to another package than the request names.
+     */
+    public static k_2 a(Context context, e_2 request) throws PackageManager.NameNotFoundException {
+        ProviderInfo provider = context.getPackageManager().resolveContentProvider(request.providerAuthority, 0);
+        if (provider == null) {
+            throw new PackageManager.NameNotFoundException("No package found for authority: " + request.providerAuthority);
+        }
+        if (!provider.packageName.equals(request.providerPackage)) {
+            return new k_2(1, null);
+        }
+        Uri base = new Uri.Builder().scheme("content").authority(request.providerAuthority).build();
+        String[] columns = {FontsContract.Columns._ID, FontsContract.Columns.WEIGHT,
+                FontsContract.Columns.ITALIC, FontsContract.Columns.RESULT_CODE};
+        ArrayList<l_2> fonts = new ArrayList<>();
+        try (Cursor cursor = context.getContentResolver().query(base, columns, "query = ?",
+                new String[] {request.query}, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                fonts.add(new l_2(ContentUris.withAppendedId(base, cursor.getLong(0)), cursor.getInt(1),
+                        cursor.getInt(2) == 1, cursor.getInt(3)));
+            }
+        }
+        return new k_2(0, fonts.toArray(new l_2[0]));
+    }
+}
