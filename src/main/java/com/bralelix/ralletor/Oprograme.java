@@ -7,11 +7,16 @@ import android.widget.ListView;
 
 import d.d_2;
 
+import app.ralletor.SystemBarsHelper;
+
 public class Oprograme extends d_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_oprograme);
+        // switch off app bars
+        SystemBarsHelper systemBarsHelper = new SystemBarsHelper(this);
+        systemBarsHelper.hideSystemBars();
         // Info
         String infoText = getResources().getString(R.string.infotext);
         // Device details are read at runtime, so they describe the phone the app runs on.
