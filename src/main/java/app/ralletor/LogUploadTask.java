@@ -82,7 +82,7 @@ public final class LogUploadTask extends AsyncTask
 			return "Výnimka!";
 		}
 		finally {
-			// The finally block closes the stream and calls client.h even when an earlier step
+			// The finally block closes the stream and calls client.disconnect even when an earlier step
 			// threw.
 			if (inputStream != null) {
 				try {
