@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
 
 public class f_2 extends Drawable {
     /** Corner radius in pixels at interpolation 1. */
-    public static final float CORNER = 16f;
+    private static final float CORNER = 16f;
 
     public final b_2 b = new b_2();
     /** The shape must be rebuilt before the next draw. */

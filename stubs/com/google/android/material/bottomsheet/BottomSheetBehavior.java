@@ -17,7 +17,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
 
     public f_2 h;
     public int state = STATE_COLLAPSED;
-    public int peekHeight = 100;
+    private final int peekHeight = 100;
     private CoordinatorLayout parent;
     private V sheet;
 
