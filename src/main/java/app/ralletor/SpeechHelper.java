@@ -22,8 +22,8 @@ public final class SpeechHelper implements TextToSpeech.OnInitListener {
   @Override
   public final void onInit(int status) {
     if (status == TextToSpeech.SUCCESS) {
-      // Only LANG_MISSING_DATA blocks readiness; any other setLanguage result sets ready.
-      if (tts.setLanguage(Locale.US) == TextToSpeech.LANG_MISSING_DATA) {
+      // Missing data or an unsupported language blocks readiness.
+      if (tts.setLanguage(Locale.US) < TextToSpeech.LANG_AVAILABLE) {
         Toast.makeText(context, "This Language is not supported!", Toast.LENGTH_LONG).show();
       } else {
         ready = true;

@@ -112,7 +112,9 @@ public class ColorsActivit extends d_2 {
         // Zero offsets keep the toast exactly centred.
         toast.setGravity(Gravity.CENTER, DEFAULT_SCORE, DEFAULT_SCORE);
         View view = toast.getView();
-        view.setBackgroundResource(R.color.colorGreen);
+        if (view != null) {
+            view.setBackgroundResource(R.color.colorGreen);
+        }
         toast.show();
     }
 
@@ -127,9 +129,9 @@ public class ColorsActivit extends d_2 {
         if (!usedColors.contains(currentColor)) {
             usedColors.add(currentColor);
         } else if (!allUsed) {
-            // The inner call sets currentColor and speaks it; this call then speaks the same name
-            // again.
+            // The inner call sets currentColor and speaks it.
             pickNextColor();
+            return;
         }
         // read current color
         SpeechHelper.speak(currentColor);

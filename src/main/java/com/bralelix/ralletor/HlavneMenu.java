@@ -12,7 +12,6 @@ import androidx.appcompat.widget.e1_2;
 import d.d_2;
 
 import java.util.Calendar;
-import java.util.concurrent.ExecutionException;
 
 import app.ralletor.LogUploadTask;
 import app.ralletor.SpeechHelper;
@@ -108,13 +107,8 @@ public class HlavneMenu extends d_2 {
         super.onDestroy();
         // online is the value from onCreate and is not checked again here.
         if (online) {
-            try {
-                // Sends e.g. "start:9:05" with the time taken in onCreate. get() waits for the
-                // result, so onDestroy does not return until the task is done.
-                new LogUploadTask(this).execute("start:" + timeText).get();
-            } catch (ExecutionException | InterruptedException e) {
-                e.printStackTrace();
-            }
+            // Sends e.g. "start:9:05" with the time taken in onCreate, in the background.
+            new LogUploadTask(this).execute("start:" + timeText);
         }
     }
 

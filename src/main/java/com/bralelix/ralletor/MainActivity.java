@@ -113,7 +113,9 @@ public class MainActivity extends d_2 {
         Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, DEFAULT_SCORE, DEFAULT_SCORE);
         View view = toast.getView();
-        view.setBackgroundResource(R.color.colorGreen);
+        if (view != null) {
+            view.setBackgroundResource(R.color.colorGreen);
+        }
         toast.show();
     }
 
@@ -128,9 +130,9 @@ public class MainActivity extends d_2 {
         if (!usedAnimals.contains(currentAnimal)) {
             usedAnimals.add(currentAnimal);
         } else if (!allUsed) {
-            // The inner call sets currentAnimal and speaks it; this call then speaks the same name
-            // again.
+            // The inner call sets currentAnimal and speaks it.
             pickNextAnimal();
+            return;
         }
 // read name of image
         SpeechHelper.speak(currentAnimal);

@@ -43,10 +43,11 @@ public class Uvod extends d_2 {
     @Override
     public final void onPause() {
         // frameAnimation is assigned in onStart, so before that first start it is still null here.
+        super.onPause();
         try {
             frameAnimation.stop();
-            music.stop();
-            super.onPause();
+            // Paused, not stopped, so that onStart can play it again.
+            music.pause();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -54,6 +55,7 @@ public class Uvod extends d_2 {
 
     @Override
     public final void onStart() {
+        super.onStart();
         try {
             ImageView imageView = findViewById(R.id.image);
             // The background must be an animation-list drawable or the cast throws, leaving the
@@ -63,7 +65,6 @@ public class Uvod extends d_2 {
                     = (AnimationDrawable) imageView.getBackground();
             frameAnimation.start();
             music.start();
-            super.onStart();
         } catch (Exception e) {
             e.printStackTrace();
         }

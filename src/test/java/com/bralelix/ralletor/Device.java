@@ -7,7 +7,10 @@ import android.speech.tts.TextToSpeech;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.Locale;
 
 import app.ralletor.SpeechHelper;
 
@@ -25,8 +28,9 @@ public final class Device {
         }
     }
 
-    /** The speech engine reports that it is ready. */
+    /** The speech engine, which speaks US English, reports that it is ready. */
     public static void speechReady() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
         shadowOf(SpeechHelper.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
     }
 }

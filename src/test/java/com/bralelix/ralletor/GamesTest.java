@@ -77,10 +77,12 @@ public class GamesTest {
         assertEquals(first, speech.getLastSpokenText());
 
         for (int round = 1; round <= names.length; round++) {
+            int spoken = speech.getSpokenTextList().size();
             View tile = tap(grid, Arrays.asList(names).indexOf(named.get()));
             assertEquals(0, ((ColorDrawable) tile.getBackground()).getColor());
             wait(Device.SOUND_MS);
             assertEquals("SCORE:  " + round + "     ERRORS: 1", game.getActionBar().getTitle());
+            assertEquals("one name a round", spoken + 1, speech.getSpokenTextList().size());
         }
         assertEquals("GAME COMPLETE!", speech.getLastSpokenText());
         assertEquals("GAME COMPLETE!", ShadowToast.getTextOfLatestToast());

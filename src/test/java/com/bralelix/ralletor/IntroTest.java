@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
@@ -38,5 +39,18 @@ public class IntroTest {
         controller.pause();
         assertFalse(intro.frameAnimation.isRunning());
         assertFalse(intro.music.isPlaying());
+    }
+
+    @Test
+    public void returningPlaysAgainAndAMissingSoundCrashesNothing() {
+        Device.registerSounds();
+        ActivityController<Uvod> controller = Robolectric.buildActivity(Uvod.class).setup();
+        shadowOf(controller.get().music).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        controller.pause().stop().restart().resume();
+        assertTrue(controller.get().music.isPlaying());
+
+        ShadowMediaPlayer.resetStaticState();
+        Uvod silent = Robolectric.buildActivity(Uvod.class).setup().pause().stop().get();
+        assertEquals(null, silent.music);
     }
 }

@@ -1,6 +1,7 @@
 package com.bralelix.ralletor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +28,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The update check and the start log, against servers on this machine at the settings' addresses. */
@@ -99,15 +103,34 @@ public class OnlineTest {
             String line = "\\d{1,2}\\.\\d{1,2}\\.\\d{4}/\\d{1,2}:\\d{2}\\|%s\\|start:\\d{1,2}:\\d{2}\\| \\r?\\n";
             String expected = "";
             for (String[] device : new String[][] {{"5e1f00d2c0ffee00", "5e1f00d2c0ffee00"},
-                    {"0000000000000004", "tester"}, {"0000000000000001", null}}) {
+                    {"0000000000000001", null}, {"0000000000000004", "tester"}}) {
                 Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, device[0]);
                 Robolectric.buildActivity(HlavneMenu.class).setup().destroy();
                 expected += device[1] == null ? "" : String.format(line, device[1]);
+                for (int i = 0; i < 500 && !read(log).matches(expected); i++) {
+                    Thread.sleep(10);
+                }
                 assertTrue(read(log), read(log).matches(expected));
             }
         } finally {
             server.stop();
         }
+
+        // A server that accepts and does not answer: leaving the menu does not wait for it.
+        AtomicBoolean answered = new AtomicBoolean();
+        ServerSocket silent = new ServerSocket(server.getServerControlPort());
+        Thread holder = new Thread(() -> {
+            try (ServerSocket listener = silent; Socket caller = listener.accept()) {
+                Thread.sleep(5000);
+                answered.set(true);
+            } catch (IOException | InterruptedException e) {
+                // the test is over
+            }
+        });
+        holder.start();
+        Robolectric.buildActivity(HlavneMenu.class).setup().destroy();
+        assertFalse(answered.get());
+        holder.interrupt();
     }
 
     private static String read(FileEntry file) throws IOException {
