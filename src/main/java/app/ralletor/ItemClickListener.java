@@ -43,7 +43,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 					SpeechHelper.speak("NO!");
 					
 					// Runs one second after the spoken "NO!".
-					new Handler().postDelayed(new androidx.emoji2.text.l_2(1, this_), 1 * 1000);
+					new Handler().postDelayed(new RepeatColorTask(1, this_), 1 * 1000);
 					
 					// Pre-increment, so the displayed error count already includes this miss.
 					Objects.requireNonNull(this_.q()).b("SCORE:  " + this_.score + "     ERRORS: " + ++this_.errors);

@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.e1_2;
-
 import d.d_2;
 
 import java.util.ArrayList;
@@ -20,6 +18,7 @@ import java.util.Objects;
 import java.util.Random;
 
 import app.ralletor.ColorsCountdownTimer;
+import app.ralletor.ColorsOrMenuTask;
 import app.ralletor.ImageGridAdapter;
 import app.ralletor.ItemClickListener;
 import app.ralletor.SpeechHelper;
@@ -155,7 +154,7 @@ public class ColorsActivit extends d_2 {
                     + activity.errors);
             // new Handler() binds to the calling thread's looper, so this must run on a thread
             // that has one, such as the main thread.
-            new Handler().postDelayed(new e1_2(2, activity), 3000);
+            new Handler().postDelayed(new ColorsOrMenuTask(2, activity), 3000);
         } catch (Exception e) {
             e.getStackTrace();
         }

@@ -7,12 +7,11 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.e1_2;
-
 import d.d_2;
 
 import java.util.Calendar;
 
+import app.ralletor.ColorsOrMenuTask;
 import app.ralletor.LogUploadTask;
 import app.ralletor.SpeechHelper;
 import app.ralletor.SystemBarsHelper;
@@ -87,9 +86,9 @@ public class HlavneMenu extends d_2 {
             }
             online = available;
             if (online) {
-                // The e1_2 task with code 3 runs on a plain background thread, and only when
+                // The ColorsOrMenuTask with code 3 runs on a plain background thread, and only when
                 // online at start.
-                Thread thread = new Thread(new e1_2(3, this));
+                Thread thread = new Thread(new ColorsOrMenuTask(3, this));
                 thread.start();
             }
         } catch (Exception e) {

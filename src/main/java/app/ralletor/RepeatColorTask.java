@@ -1,15 +1,13 @@
-package androidx.emoji2.text;
+package app.ralletor;
 
 import com.bralelix.ralletor.ColorsActivit;
 
-import app.ralletor.SpeechHelper;
-
-public final class l_2 implements Runnable
+public final class RepeatColorTask implements Runnable
 {
 	public final int kind;
 	public final Object target;
 	
-	public l_2(int kind, Object target) {
+	public RepeatColorTask(int kind, Object target) {
 		super();
 		this.kind = kind;
 		this.target = target;

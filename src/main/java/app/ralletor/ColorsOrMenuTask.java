@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ralletor;
 
 import com.bralelix.ralletor.ColorsActivit;
 import com.bralelix.ralletor.HlavneMenu;
@@ -10,14 +10,12 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import app.ralletor.UpdateDialogRunnable;
-
-public final class e1_2 implements Runnable
+public final class ColorsOrMenuTask implements Runnable
 {
 	public final int kind;
 	public final Object target;
 	
-	public e1_2(int kind, Object target) {
+	public ColorsOrMenuTask(int kind, Object target) {
 		super();
 		this.kind = kind;
 		this.target = target;
