@@ -19,7 +19,7 @@ public final class ColorsCompletionListener implements MediaPlayer.OnCompletionL
 	public final void onCompletion(MediaPlayer mp) {
 		// Runs only after the answer sound ends; pre-increment makes the shown score include this
 		// answer.
-		Objects.requireNonNull(this_.q()).b("SCORE:  " + ++this_.score + "     ERRORS: " + this_.errors);
+		Objects.requireNonNull(this_.getActionBar()).setTitle("SCORE:  " + ++this_.score + "     ERRORS: " + this_.errors);
 		
 		// After the last item the game ends instead of asking again.
 		if (!this_.allUsed) {

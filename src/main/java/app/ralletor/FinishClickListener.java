@@ -9,9 +9,9 @@ import com.bralelix.ralletor.MainActivity;
 public final class FinishClickListener implements View.OnClickListener
 {
 	public final int kind;
-	public final d.d_2 host;
+	public final Activity host;
 	
-	public FinishClickListener(d.d_2 host, int kind) {
+	public FinishClickListener(Activity host, int kind) {
 		super();
 		this.kind = kind;
 		this.host = host;

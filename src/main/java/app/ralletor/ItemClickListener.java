@@ -1,5 +1,6 @@
 package app.ralletor;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,9 +17,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 	 * type throws ClassCastException.
 	 */
 	public final int kind;
-	public final d.d_2 holder;
+	public final Activity holder;
 	
-	public ItemClickListener(d.d_2 who, int kind) {
+	public ItemClickListener(Activity who, int kind) {
 		super();
 		this.kind = kind;
 		this.holder = who;
@@ -46,7 +47,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 					new Handler().postDelayed(new RepeatColorTask(1, this_), 1 * 1000);
 					
 					// Pre-increment, so the displayed error count already includes this miss.
-					Objects.requireNonNull(this_.q()).b("SCORE:  " + this_.score + "     ERRORS: " + ++this_.errors);
+					Objects.requireNonNull(this_.getActionBar()).setTitle("SCORE:  " + this_.score + "     ERRORS: " + ++this_.errors);
 				} else {
 					// Once every item has been used, a wrong answer only disables the grid.
 					this_.grid.setEnabled(false);
@@ -72,7 +73,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 					new Handler().postDelayed(new MainActivityTask(this_, 1), 1 * 1000);
 					
 					// Pre-increment, so the displayed error count includes this miss.
-					Objects.requireNonNull(this_.q()).b("SCORE:  " + this_.score + "     ERRORS: " + ++this_.errors);
+					Objects.requireNonNull(this_.getActionBar()).setTitle("SCORE:  " + this_.score + "     ERRORS: " + ++this_.errors);
 				}else {
 					this_.grid.setEnabled(false);
 				}

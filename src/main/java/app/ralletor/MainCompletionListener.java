@@ -22,7 +22,7 @@ public final class MainCompletionListener implements MediaPlayer.OnCompletionLis
 	@Override
 	public final void onCompletion(MediaPlayer mp) {
 		// Increase the users score
-		Objects.requireNonNull(activity.q()).b("SCORE:  " + ++activity.score + "     ERRORS: " + activity.errors);
+		Objects.requireNonNull(activity.getActionBar()).setTitle("SCORE:  " + ++activity.score + "     ERRORS: " + activity.errors);
 		
 		// When every animal has been used the game ends instead of picking another.
 		if (!activity.allUsed) {

@@ -1,5 +1,6 @@
 package com.bralelix.ralletor;
 
+import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,8 +9,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.Toast;
-
-import d.d_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +23,7 @@ import app.ralletor.ItemClickListener;
 import app.ralletor.SpeechHelper;
 import app.ralletor.SystemBarsHelper;
 
-public class ColorsActivit extends d_2 {
+public class ColorsActivit extends Activity {
     public static final int DEFAULT_SCORE = 0;
     public String currentColor;
     public GridView grid;
@@ -72,10 +71,8 @@ public class ColorsActivit extends d_2 {
         allUsed = false;
         // store points and errors in ActionBar
         player = MediaPlayer.create(this, R.raw.ok_sound);
-        d.a_2 actionBar;
-        actionBar = q();
         // requireNonNull makes a missing action bar fail here, before any round starts.
-        Objects.requireNonNull(actionBar).b("SCORE:  " + score + "     " + "ERRORS: " + errors);
+        Objects.requireNonNull(getActionBar()).setTitle("SCORE:  " + score + "     " + "ERRORS: " + errors);
         // disable grid at start
         grid = findViewById(R.id.grid_farby);
         // Item clicks do nothing until the grid is enabled again.
@@ -147,9 +144,7 @@ public class ColorsActivit extends d_2 {
         try {
             // read greeting
             SpeechHelper.tts.speak("Hello colors", TextToSpeech.QUEUE_FLUSH, null, null);
-            d.a_2 actionBar;
-            actionBar = activity.q();
-            Objects.requireNonNull(actionBar).b("SCORE:  " + activity.score
+            Objects.requireNonNull(activity.getActionBar()).setTitle("SCORE:  " + activity.score
                     + "     " + "ERRORS: "
                     + activity.errors);
             // new Handler() binds to the calling thread's looper, so this must run on a thread

@@ -1,13 +1,12 @@
 package com.bralelix.ralletor;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
-
-import d.d_2;
 
 import java.util.Calendar;
 
@@ -16,7 +15,7 @@ import app.ralletor.LogUploadTask;
 import app.ralletor.SpeechHelper;
 import app.ralletor.SystemBarsHelper;
 
-public class HlavneMenu extends d_2 {
+public class HlavneMenu extends Activity {
     public static final int DEFAULT_CODE = 0;
     public boolean online;
     public String unusedText;

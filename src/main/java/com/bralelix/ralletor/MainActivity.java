@@ -1,5 +1,6 @@
 package com.bralelix.ralletor;
 
+import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,8 +9,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.Toast;
-
-import d.d_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +24,7 @@ import app.ralletor.SpeechHelper;
 import app.ralletor.StartupTimer;
 import app.ralletor.SystemBarsHelper;
 
-public class MainActivity extends d_2 {
+public class MainActivity extends Activity {
     public static final int DEFAULT_SCORE = 0;
     public GridView grid;
     public String currentAnimal;
@@ -75,10 +74,8 @@ public class MainActivity extends d_2 {
         // pickNextAnimal throws on unboxing.
         allUsed = false;
         player = MediaPlayer.create(this, R.raw.ok_sound);
-        d.a_2 actionBar;
-        actionBar = q();
         // requireNonNull makes a missing action bar fail here, before any round starts.
-        Objects.requireNonNull(actionBar).b("SCORE:  " + score
+        Objects.requireNonNull(getActionBar()).setTitle("SCORE:  " + score
                 + "     " + "ERRORS: "
                 + errors);
         grid = findViewById(R.id.grid);
@@ -148,9 +145,7 @@ public class MainActivity extends d_2 {
     public static void announceResult(MainActivity activity) {
         try {
             SpeechHelper.tts.speak("Hello animals", TextToSpeech.QUEUE_FLUSH, null, null);
-            d.a_2 actionBar;
-            actionBar = activity.q();
-            Objects.requireNonNull(actionBar).b("SCORE:  " + activity.score
+            Objects.requireNonNull(activity.getActionBar()).setTitle("SCORE:  " + activity.score
                     + "     " + "ERRORS: "
                     + activity.errors);
             // new Handler() binds to the calling thread's looper, so this must run on a thread

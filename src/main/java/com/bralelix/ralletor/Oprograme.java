@@ -1,15 +1,14 @@
 package com.bralelix.ralletor;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import d.d_2;
-
 import app.ralletor.SystemBarsHelper;
 
-public class Oprograme extends d_2 {
+public class Oprograme extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,5 +1,6 @@
 package com.bralelix.ralletor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
@@ -7,11 +8,9 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import d.d_2;
-
 import app.ralletor.SystemBarsHelper;
 
-public class Uvod extends d_2 {
+public class Uvod extends Activity {
     public AnimationDrawable frameAnimation;
     public MediaPlayer music;
 
