@@ -5,16 +5,20 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 public final class FontLoader {
-    public static final l.f_2<String, Typeface> cache = new l.f_2<>(16);
+    public static final LruCache<String, Typeface> cache = new LruCache<>(16);
     public static final ThreadPoolExecutor executor;
     public static final Object lock;
-    public static final l.h_2<String, ArrayList<e0.a_2<FontResult>>> pendingReplies;
+    public static final SimpleArrayMap<String, ArrayList<Consumer<FontResult>>> pendingReplies;
 
     static {
         c0.m_2 threadFactory = new c0.m_2();
@@ -25,7 +29,7 @@ public final class FontLoader {
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         executor = threadPoolExecutor;
         lock = new Object();
-        pendingReplies = new l.h_2<>();
+        pendingReplies = new SimpleArrayMap<>();
     }
 
     /**
@@ -52,7 +56,7 @@ public final class FontLoader {
      * is cached.
      */
     public static FontResult loadFont(String key, Context context, c0.e_2 request, int style) {
-        Typeface cached = cache.a(key);
+        Typeface cached = cache.get(key);
         if (cached != null) {
             return new FontResult(cached);
         }
@@ -92,7 +96,7 @@ public final class FontLoader {
         // Reached only when every font reported 0; a null typeface gives -3 and nothing is cached.
         Typeface typeface = y.e_2.a.b(context, familyResult.b, style);
         if (typeface != null) {
-            cache.b(key, typeface);
+            cache.put(key, typeface);
             return new FontResult(typeface);
         }
         return new FontResult(-3);

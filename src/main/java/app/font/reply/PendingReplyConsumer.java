@@ -1,8 +1,11 @@
 package app.font.reply;
 
-import java.util.ArrayList;
+import androidx.collection.SimpleArrayMap;
 
-public final class PendingReplyConsumer implements e0.a_2<FontLoader.FontResult> {
+import java.util.ArrayList;
+import java.util.function.Consumer;
+
+public final class PendingReplyConsumer implements Consumer<FontLoader.FontResult> {
     public final String key;
 
     public PendingReplyConsumer(String key) {
@@ -15,10 +18,10 @@ public final class PendingReplyConsumer implements e0.a_2<FontLoader.FontResult>
      */
     @Override
     public final void accept(FontLoader.FontResult fontResult) {
-        ArrayList callbacks;
+        ArrayList<Consumer<FontLoader.FontResult>> callbacks;
         // The list is detached under the lock but the callbacks run after it is released.
         synchronized (FontLoader.lock) {
-            l.h_2<String, ArrayList<e0.a_2<FontLoader.FontResult>>> pendingReplies = FontLoader.pendingReplies;
+            SimpleArrayMap<String, ArrayList<Consumer<FontLoader.FontResult>>> pendingReplies = FontLoader.pendingReplies;
             callbacks = pendingReplies.getOrDefault(this.key, null);
             if (callbacks == null) {
                 return;
@@ -26,7 +29,7 @@ public final class PendingReplyConsumer implements e0.a_2<FontLoader.FontResult>
             pendingReplies.remove(this.key);
         }
         for (int i = 0; i < callbacks.size(); i++) {
-            ((e0.a_2) callbacks.get(i)).accept(fontResult);
+            callbacks.get(i).accept(fontResult);
         }
     }
 }

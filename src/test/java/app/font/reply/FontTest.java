@@ -30,6 +30,7 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FontTest {
@@ -129,7 +130,7 @@ public class FontTest {
             }
         };
         ReplyDispatcher dispatcher = new ReplyDispatcher(new y.e_2.a_2(fontCallback), new Handler(Looper.getMainLooper()));
-        ArrayList<e0.a_2<FontLoader.FontResult>> waiting = new ArrayList<>();
+        ArrayList<Consumer<FontLoader.FontResult>> waiting = new ArrayList<>();
         waiting.add(dispatcher::dispatch);
         waiting.add(dispatcher::dispatch);
         FontLoader.pendingReplies.put("reply", waiting);
