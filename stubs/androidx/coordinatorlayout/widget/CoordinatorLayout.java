@@ -14,12 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 
-import f0.d0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.ArrayList;
 
 public class CoordinatorLayout extends ViewGroup {
-    private d0_2 lastInsets;
+    private WindowInsetsCompat lastInsets;
     /** The child whose Behavior takes the current gesture. */
     private View touchChild;
 
@@ -27,13 +27,13 @@ public class CoordinatorLayout extends ViewGroup {
         super(context);
     }
 
-    public d0_2 getLastWindowInsets() {
+    public WindowInsetsCompat getLastWindowInsets() {
         return lastInsets;
     }
 
     @Override
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
-        lastInsets = new d0_2(insets);
+        lastInsets = new WindowInsetsCompat(insets);
         requestLayout();
         return insets;
     }

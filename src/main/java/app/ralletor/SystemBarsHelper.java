@@ -8,11 +8,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import f0.a0_2;
-import f0.e0_2;
-import f0.u;
-
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class SystemBarsHelper {
   public Activity activity;
@@ -24,11 +22,10 @@ public final class SystemBarsHelper {
   public final void hideSystemBars() {
     Window window = activity.getWindow();
     View decorView = window.getDecorView();
-    WeakHashMap<View, a0_2> viewAnimators = u.a;
     int sdkInt = Build.VERSION.SDK_INT;
-    e0_2 controller = null;
+    WindowInsetsControllerCompat controller = null;
     // Below API 30 the controller is built from the window of the first Activity in the context
-    // chain; from API 30, u.n_2.b supplies it from the decor view.
+    // chain; from API 30, ViewCompat supplies it from the decor view.
     if (sdkInt < 30) {
       // Walk the context chain to the hosting activity and wrap its window
       for (Context context = decorView.getContext(); context instanceof ContextWrapper;
@@ -39,11 +36,11 @@ public final class SystemBarsHelper {
             if (Build.VERSION.SDK_INT >= 30) {
               WindowInsetsController insetsController = contextWindow.getInsetsController();
               if (insetsController != null) {
-                controller = new e0_2(insetsController);
+                controller = new WindowInsetsControllerCompat(insetsController);
               }
               break;
             }
-            controller = new e0_2(contextWindow);
+            controller = new WindowInsetsControllerCompat(contextWindow);
           }
           // The search stops at the first Activity even when it has no window, leaving controller
           // null.
@@ -51,13 +48,13 @@ public final class SystemBarsHelper {
         }
       }
     } else {
-      controller = u.n_2.b(decorView);
+      controller = ViewCompat.getWindowInsetsController(decorView);
     }
     // Without a controller the system bars are left unchanged.
     if (controller == null) {
       return;
     }
-    controller.a.d();
-    controller.a.a();
+    controller.hide(WindowInsetsCompat.Type.systemBars());
+    controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
   }
 }

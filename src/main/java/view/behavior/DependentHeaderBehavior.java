@@ -8,11 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
-
-import f0.d0_2;
-import f0.u;
 
 import java.util.ArrayList;
 
@@ -60,10 +58,10 @@ public abstract class DependentHeaderBehavior extends HeaderOffsetBehavior<View>
 				int availableHeight = View.MeasureSpec.getSize(parentHeightSpec);
 				// A spec size of 0 falls back to the layout's current height.
 				if (availableHeight > 0) {
-					if (u.d_2.b(header)) {
-						d0_2 insets = coordinatorLayout.getLastWindowInsets();
+					if (header.getFitsSystemWindows()) {
+						WindowInsetsCompat insets = coordinatorLayout.getLastWindowInsets();
 						if (insets != null) {
-							availableHeight += insets.d() + insets.a();
+							availableHeight += insets.getSystemWindowInsetTop() + insets.getSystemWindowInsetBottom();
 						}
 					}
 				} else {
@@ -93,10 +91,10 @@ public abstract class DependentHeaderBehavior extends HeaderOffsetBehavior<View>
 					, coordinatorLayout.getWidth() - coordinatorLayout.getPaddingRight() - layoutParams.rightMargin
 					, header.getBottom() + coordinatorLayout.getHeight() - coordinatorLayout.getPaddingBottom() - layoutParams.bottomMargin);
 			
-			final d0_2 dWindowInsets = coordinatorLayout.getLastWindowInsets();
-			if (dWindowInsets != null && u.d_2.b(coordinatorLayout) && !u.d_2.b(child)) {
-				r.left += dWindowInsets.b();
-				r.right -= dWindowInsets.c();
+			final WindowInsetsCompat insets = coordinatorLayout.getLastWindowInsets();
+			if (insets != null && coordinatorLayout.getFitsSystemWindows() && !child.getFitsSystemWindows()) {
+				r.left += insets.getSystemWindowInsetLeft();
+				r.right -= insets.getSystemWindowInsetRight();
 			}
 			
 			final Rect out = outRect;

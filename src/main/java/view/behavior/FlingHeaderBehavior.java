@@ -10,8 +10,6 @@ import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import f0.u;
-
 /**
  * Base behavior for a header that can be scrolled by touch and finishes the gesture with a fling.
  *
@@ -159,7 +157,7 @@ public abstract class FlingHeaderBehavior<V extends View> extends HeaderOffsetBe
 					// immediately.
 					if (scroller.computeScrollOffset()) {
 						flingRunnable = new FlingRunnable(coordinatorLayout, view);
-						u.d_2.m(view, flingRunnable);
+						view.postOnAnimation(flingRunnable);
 					} else {
 						onFlingFinished(view, coordinatorLayout);
 					}
@@ -258,7 +256,7 @@ public abstract class FlingHeaderBehavior<V extends View> extends HeaderOffsetBe
 			if (scroller.computeScrollOffset()) {
 				int currentY = scroller.getCurrY();
 				FlingHeaderBehavior.this.scrollTo(parent, view, currentY);
-				u.d_2.m(view, this);
+				view.postOnAnimation(this);
 			} else {
 				FlingHeaderBehavior.this.onFlingFinished(view, parent);
 			}
