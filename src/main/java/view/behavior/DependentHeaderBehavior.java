@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.math.MathUtils;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -107,7 +108,7 @@ public abstract class DependentHeaderBehavior extends HeaderOffsetBehavior<View>
 			Gravity.apply(gravity, child.getMeasuredWidth(), child.getMeasuredHeight(), r, out, layoutDirection);
 			// The scaled overlap is bounded by 0 and overlapTop; ratio 0.5 with overlapTop 40
 			// shifts the child up by 20.
-			final int overlap = overlapTop != 0 ? c.a_2.m((int) (getOverlapRatioForOffset(header) * overlapTop), 0, overlapTop) : 0;
+			final int overlap = overlapTop != 0 ? MathUtils.clamp((int) (getOverlapRatioForOffset(header) * overlapTop), 0, overlapTop) : 0;
 			child.layout(out.left, out.top - overlap, out.right, out.bottom - overlap);
 			offsetDelta = out.top - header.getBottom();
 		} else {

@@ -9,6 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.math.MathUtils;
 
 /**
  * Base behavior for a header that can be scrolled by touch and finishes the gesture with a fling.
@@ -217,7 +218,7 @@ public abstract class FlingHeaderBehavior<V extends View> extends HeaderOffsetBe
 	public int setHeaderTopBottomOffset(CoordinatorLayout coordinatorLayout, V v, int offset, int minOffset, int maxOffset) {
 		int currentOffset = getTopAndBottomOffset();
 		if (minOffset != 0 && currentOffset >= minOffset && currentOffset <= maxOffset) {
-			offset = c.a_2.m(offset, minOffset, maxOffset);
+			offset = MathUtils.clamp(offset, minOffset, maxOffset);
 			if (currentOffset != offset) {
 				if (viewOffsetHelper != null) {
 					if (viewOffsetHelper.offsetTop != offset) {

@@ -1,20 +1,24 @@
 package app.font.reply;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontsContractCompat;
+
 public final class ErrorReplyRunnable implements Runnable {
-    public final c.a_2 callback;
+    public final FontsContractCompat.FontRequestCallback callback;
     public final int status;
 
-    public ErrorReplyRunnable(c.a_2 callback, int status) {
+    public ErrorReplyRunnable(FontsContractCompat.FontRequestCallback callback, int status) {
         this.callback = callback;
         this.status = status;
     }
 
     @Override
     public final void run() {
-        // Same cast as the typeface reply; with a null I0 the status is never reported.
-        x.d_2.c_2 fontCallback = ((y.e_2.a_2) this.callback).I0;
+        // Same cast as the typeface reply; with a null fontCallback the status is never reported.
+        ResourcesCompat.FontCallback fontCallback = ((TypefaceCompat.ResourcesCallbackAdapter) this.callback).fontCallback;
         if (fontCallback != null) {
-            fontCallback.c(this.status);
+            fontCallback.onFontRetrievalFailed(this.status);
         }
     }
 }

@@ -7,6 +7,11 @@ import android.graphics.Typeface;
 
 import androidx.collection.LruCache;
 import androidx.collection.SimpleArrayMap;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontProvider;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.provider.RequestExecutor;
 
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -21,7 +26,7 @@ public final class FontLoader {
     public static final SimpleArrayMap<String, ArrayList<Consumer<FontResult>>> pendingReplies;
 
     static {
-        c0.m_2 threadFactory = new c0.m_2();
+        RequestExecutor.DefaultThreadFactory threadFactory = new RequestExecutor.DefaultThreadFactory();
         // Core size 0, at most one thread and an unbounded queue, so loads run one at a time in
         // order.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 10000L, TimeUnit.MILLISECONDS, new LinkedBlockingDeque(), threadFactory);
@@ -55,14 +60,14 @@ public final class FontLoader {
      * A cached key returns at once; otherwise the provider is queried and only a non-null typeface
      * is cached.
      */
-    public static FontResult loadFont(String key, Context context, c0.e_2 request, int style) {
+    public static FontResult loadFont(String key, Context context, FontRequest request, int style) {
         Typeface cached = cache.get(key);
         if (cached != null) {
             return new FontResult(cached);
         }
-        c0.k_2 familyResult;
+        FontsContractCompat.FontFamilyResult familyResult;
         try {
-            familyResult = c0.d_2.a(context, request);
+            familyResult = FontProvider.getFontFamilyResult(context, request);
         } catch (PackageManager.NameNotFoundException e) {
             // A missing provider package is reported as -1.
             return new FontResult(-1);
@@ -71,21 +76,21 @@ public final class FontLoader {
         int status;
         // An empty font list gives 1. Otherwise the first non-zero font code wins, with negatives
         // mapped to -3. Provider code 1 gives -2, anything else -3.
-        if (familyResult.a == 0) {
-            c0.l_2[] fonts = familyResult.b;
+        if (familyResult.getStatusCode() == 0) {
+            FontsContractCompat.FontInfo[] fonts = familyResult.getFonts();
             if (fonts == null || fonts.length == 0) {
                 status = 1;
             } else {
                 status = 0;
-                for (c0.l_2 font : fonts) {
-                    int resultCode = font.e;
+                for (FontsContractCompat.FontInfo font : fonts) {
+                    int resultCode = font.getResultCode();
                     if (resultCode != 0) {
                         status = resultCode < 0 ? -3 : resultCode;
                         break;
                     }
                 }
             }
-        } else if (familyResult.a == 1) {
+        } else if (familyResult.getStatusCode() == 1) {
             status = -2;
         } else {
             status = -3;
@@ -94,7 +99,7 @@ public final class FontLoader {
             return new FontResult(status);
         }
         // Reached only when every font reported 0; a null typeface gives -3 and nothing is cached.
-        Typeface typeface = y.e_2.a.b(context, familyResult.b, style);
+        Typeface typeface = TypefaceCompat.createFromFontInfo(context, familyResult.getFonts(), style);
         if (typeface != null) {
             cache.put(key, typeface);
             return new FontResult(typeface);

@@ -2,11 +2,14 @@ package app.font.reply;
 
 import android.os.Handler;
 
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontsContractCompat;
+
 public final class ReplyDispatcher {
-    public final c.a_2 callback;
+    public final FontsContractCompat.FontRequestCallback callback;
     public final Handler handler;
 
-    public ReplyDispatcher(y.e_2.a_2 callback, Handler handler) {
+    public ReplyDispatcher(TypefaceCompat.ResourcesCallbackAdapter callback, Handler handler) {
         this.callback = callback;
         this.handler = handler;
     }

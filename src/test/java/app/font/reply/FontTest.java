@@ -18,6 +18,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontRequest;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,13 +99,13 @@ public class FontTest {
 
     private int status(String authority, String providerPackage, String query) {
         return FontLoader.loadFont(authority + providerPackage + query, context,
-                new c0.e_2(authority, providerPackage, query), Typeface.NORMAL).status;
+                new FontRequest(authority, providerPackage, query), Typeface.NORMAL).status;
     }
 
     @Test
     public void loadsTypefaceFromTheProviderCachesItAndReportsEachStatus() {
         FontLoader.FontResult loaded = FontLoader.loadFont("sans", context,
-                new c0.e_2("fonts.test", "fonts.test.app", "0"), Typeface.BOLD);
+                new FontRequest("fonts.test", "fonts.test.app", "0"), Typeface.BOLD);
         assertEquals(0, loaded.status);
         assertNotNull(loaded.typeface);
         int queries = FontProvider.queries;
@@ -118,18 +122,18 @@ public class FontTest {
     @Test
     public void resultReachesEachWaitingCallbackOnceAndDispatchersPostIt() {
         List<Object> replies = new ArrayList<>();
-        x.d_2.c_2 fontCallback = new x.d_2.c_2() {
+        ResourcesCompat.FontCallback fontCallback = new ResourcesCompat.FontCallback() {
             @Override
-            public void c(int status) {
+            public void onFontRetrievalFailed(int status) {
                 replies.add(status);
             }
 
             @Override
-            public void d(Typeface typeface) {
+            public void onFontRetrieved(Typeface typeface) {
                 replies.add(typeface);
             }
         };
-        ReplyDispatcher dispatcher = new ReplyDispatcher(new y.e_2.a_2(fontCallback), new Handler(Looper.getMainLooper()));
+        ReplyDispatcher dispatcher = new ReplyDispatcher(new TypefaceCompat.ResourcesCallbackAdapter(fontCallback), new Handler(Looper.getMainLooper()));
         ArrayList<Consumer<FontLoader.FontResult>> waiting = new ArrayList<>();
         waiting.add(dispatcher::dispatch);
         waiting.add(dispatcher::dispatch);

@@ -1,11 +1,12 @@
-/*
- * Stand-in for androidx.core's TypefaceCompat (y.e_2): its typeface maker a, and a_2, the adapter
- * that holds a font callback.
- */
-package y;
+/* Stand-in for androidx.core's TypefaceCompat: a typeface from a provider's fonts, and the adapter that holds a font callback. */
+package androidx.core.graphics;
 
 import android.content.Context;
 import android.graphics.Typeface;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,16 +14,14 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-public class e_2 {
-    public static final e_2 a = new e_2();
-
+public final class TypefaceCompat {
     /** The typeface of the font that best matches style, copied from its provider; null on failure. */
-    public Typeface b(Context context, c0.l_2[] fonts, int style) {
+    public static Typeface createFromFontInfo(Context context, FontInfo[] fonts, int style) {
         int weight = (style & Typeface.BOLD) != 0 ? 700 : 400;
         boolean italic = (style & Typeface.ITALIC) != 0;
-        c0.l_2 best = null;
+        FontInfo best = null;
         int bestScore = Integer.MAX_VALUE;
-        for (c0.l_2 font : fonts) {
+        for (FontInfo font : fonts) {
             int score = Math.abs(font.weight - weight) * 2 + (font.italic == italic ? 0 : 1);
             if (score < bestScore) {
                 best = font;
@@ -46,11 +45,11 @@ public class e_2 {
         }
     }
 
-    public static class a_2 extends c.a_2 {
-        public final x.d_2.c_2 I0;
+    public static class ResourcesCallbackAdapter extends FontsContractCompat.FontRequestCallback {
+        public final ResourcesCompat.FontCallback fontCallback;
 
-        public a_2(x.d_2.c_2 fontCallback) {
-            I0 = fontCallback;
+        public ResourcesCallbackAdapter(ResourcesCompat.FontCallback fontCallback) {
+            this.fontCallback = fontCallback;
         }
     }
 }
