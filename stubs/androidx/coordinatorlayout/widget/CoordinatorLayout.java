@@ -39,7 +39,7 @@ public class CoordinatorLayout extends ViewGroup {
     }
 
     /** The other children, which the child's Behavior may depend on. */
-    public ArrayList<View> d(View child) {
+    public ArrayList<View> getDependencies(View child) {
         ArrayList<View> others = new ArrayList<>();
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) != child) {
@@ -50,7 +50,7 @@ public class CoordinatorLayout extends ViewGroup {
     }
 
     /** Measures the child within the parent's specs, less its margins and widthUsed. */
-    public void r(View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
+    public void onMeasureChild(View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
         measureChildWithMargins(child, parentWidthMeasureSpec, widthUsed, parentHeightMeasureSpec, 0);
     }
 
@@ -78,8 +78,8 @@ public class CoordinatorLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            if (lp.behavior == null || !lp.behavior.i(this, child, widthMeasureSpec, 0, heightMeasureSpec)) {
-                r(child, widthMeasureSpec, 0, heightMeasureSpec);
+            if (lp.behavior == null || !lp.behavior.onMeasureChild(this, child, widthMeasureSpec, 0, heightMeasureSpec)) {
+                onMeasureChild(child, widthMeasureSpec, 0, heightMeasureSpec);
             }
             width = Math.max(width, child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
             height = Math.max(height, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
@@ -153,7 +153,7 @@ public class CoordinatorLayout extends ViewGroup {
         }
 
         /** Measures the child itself and returns true. */
-        public boolean i(CoordinatorLayout parent, V child, int parentWidthMeasureSpec, int widthUsed,
+        public boolean onMeasureChild(CoordinatorLayout parent, V child, int parentWidthMeasureSpec, int widthUsed,
                 int parentHeightMeasureSpec) {
             return false;
         }

@@ -51,10 +51,10 @@ public abstract class DependentHeaderBehavior extends HeaderOffsetBehavior<View>
 	}
 	
 	@Override
-	public final boolean i(CoordinatorLayout coordinatorLayout, View view, int parentWidthMeasureSpec, int widthUsed, int parentHeightSpec) {
+	public final boolean onMeasureChild(CoordinatorLayout coordinatorLayout, View view, int parentWidthMeasureSpec, int widthUsed, int parentHeightSpec) {
 		final int childLpHeight = view.getLayoutParams().height;
 		if (childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT || childLpHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
-			AppBarLayout header = findFirstDependency(coordinatorLayout.d(view));
+			AppBarLayout header = findFirstDependency(coordinatorLayout.getDependencies(view));
 			if (header != null) {
 				int availableHeight = View.MeasureSpec.getSize(parentHeightSpec);
 				// A spec size of 0 falls back to the layout's current height.
@@ -72,7 +72,7 @@ public abstract class DependentHeaderBehavior extends HeaderOffsetBehavior<View>
 				// With the default getViewHeight the child gets the full available height, e.g.
 				// 1000; if it returned 250 for a 200 px header, 1050. MATCH_PARENT measures
 				// exactly, WRAP_CONTENT at most.
-				coordinatorLayout.r(view, parentWidthMeasureSpec, widthUsed,
+				coordinatorLayout.onMeasureChild(view, parentWidthMeasureSpec, widthUsed,
 						View.MeasureSpec.makeMeasureSpec(getViewHeight(header) + availableHeight - header.getMeasuredHeight(),
 								childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
 				return true;
@@ -83,7 +83,7 @@ public abstract class DependentHeaderBehavior extends HeaderOffsetBehavior<View>
 	
 	@Override
 	public final void layoutChild(CoordinatorLayout coordinatorLayout, View child, int layoutDirection) {
-		AppBarLayout header = findFirstDependency(coordinatorLayout.d(child));
+		AppBarLayout header = findFirstDependency(coordinatorLayout.getDependencies(child));
 		if (header != null) {
 			final CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
 			final Rect r = tmpRect;

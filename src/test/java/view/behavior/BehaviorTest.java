@@ -18,6 +18,7 @@ import android.view.WindowInsets;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
-
-import t1.f_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class BehaviorTest {
@@ -131,17 +130,17 @@ public class BehaviorTest {
 
     @Test
     public void elevationAnimatorUpdatesTheDrawableAndTheAppBars() {
-        f_2 shape = new f_2();
+        MaterialShapeDrawable shape = new MaterialShapeDrawable();
         AppBarLayout appBar = new AppBarLayout(parent.getContext());
-        appBar.p = new f_2();
+        appBar.statusBarForeground = new MaterialShapeDrawable();
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 8f);
-        animator.addUpdateListener(new HeaderOffsetListener(appBar, shape));
+        animator.addUpdateListener(new AppBarElevationListener(appBar, shape));
         animator.start();
         frames(1000);
         assertEquals(8f, shape.elevation, 0f);
-        assertEquals(8f, ((f_2) appBar.p).elevation, 0f);
+        assertEquals(8f, ((MaterialShapeDrawable) appBar.statusBarForeground).elevation, 0f);
 
-        appBar.p = new ColorDrawable();
+        appBar.statusBarForeground = new ColorDrawable();
         animator.start();
         frames(1000);
         assertEquals(8f, shape.elevation, 0f);

@@ -3,8 +3,7 @@ package app.sheet.callback;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import t1.f_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public final class SheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final BottomSheetBehavior sheet;
@@ -17,15 +16,15 @@ public final class SheetAnimatorListener implements ValueAnimator.AnimatorUpdate
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values or this cast throws.
         float animatedValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        f_2 shapeDrawable = this.sheet.h;
-        // A sheet without h is left alone.
+        MaterialShapeDrawable shapeDrawable = this.sheet.materialShapeDrawable;
+        // A sheet without a shape drawable is left alone.
         if (shapeDrawable != null) {
-            f_2.b_2 drawableState = shapeDrawable.b;
-            // The redraw is skipped when the value is unchanged. On change, f is set before
+            MaterialShapeDrawable.MaterialShapeDrawableState drawableState = shapeDrawable.drawableState;
+            // The redraw is skipped when the value is unchanged. On change, pathDirty is set before
             // invalidateSelf so the next draw uses the new value.
-            if (drawableState.j != animatedValue) {
-                drawableState.j = animatedValue;
-                shapeDrawable.f = true;
+            if (drawableState.interpolation != animatedValue) {
+                drawableState.interpolation = animatedValue;
+                shapeDrawable.pathDirty = true;
                 shapeDrawable.invalidateSelf();
             }
         }

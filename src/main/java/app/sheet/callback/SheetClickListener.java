@@ -2,11 +2,11 @@ package app.sheet.callback;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import g0.f_2;
-
-public final class SheetClickListener implements f_2 {
+public final class SheetClickListener implements AccessibilityViewCommand {
     public final int state;
     public final BottomSheetBehavior sheet;
 
@@ -16,11 +16,11 @@ public final class SheetClickListener implements f_2 {
     }
 
     /**
-     * Calls C with the state given at construction and always reports the action as handled.
+     * Calls setState with the state given at construction and always reports the action as handled.
      */
     @Override
-    public final boolean a(View view) {
-        this.sheet.C(this.state);
+    public final boolean perform(View view) {
+        this.sheet.setState(this.state);
         return true;
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,15 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import t1.f_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class SheetTest {
     @Test
     public void animatorSetsTheShapesInterpolationAndRedrawsOnlyOnChange() {
         int[] redraws = {0};
         BottomSheetBehavior<View> sheet = new BottomSheetBehavior<>();
-        sheet.h = new f_2() {
+        sheet.materialShapeDrawable = new MaterialShapeDrawable() {
             @Override
             public void invalidateSelf() {
                 redraws[0]++;
@@ -40,14 +39,14 @@ public class SheetTest {
         animator.addUpdateListener(listener);
         animator.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1f, sheet.h.b.j, 0f);
+        assertEquals(1f, sheet.materialShapeDrawable.drawableState.interpolation, 0f);
         assertTrue(redraws[0] > 0);
 
-        sheet.h.f = false;
+        sheet.materialShapeDrawable.pathDirty = false;
         int before = redraws[0];
         listener.onAnimationUpdate(animator);
         assertEquals(before, redraws[0]);
-        assertFalse(sheet.h.f);
+        assertFalse(sheet.materialShapeDrawable.pathDirty);
     }
 
     @Test
@@ -62,7 +61,7 @@ public class SheetTest {
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         parent.layout(0, 0, 300, 600);
 
-        assertTrue(new SheetClickListener(behavior, BottomSheetBehavior.STATE_EXPANDED).a(sheet));
+        assertTrue(new SheetClickListener(behavior, BottomSheetBehavior.STATE_EXPANDED).perform(sheet));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.state);
         assertEquals(600 - 250, sheet.getTop());
     }

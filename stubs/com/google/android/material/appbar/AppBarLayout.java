@@ -1,4 +1,4 @@
-/* Stand-in for material's AppBarLayout: a vertical header with its status-bar drawable p. */
+/* Stand-in for material's AppBarLayout: a vertical header with its status-bar drawable. */
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 public class AppBarLayout extends LinearLayout {
     /** The status-bar foreground. */
-    public Drawable p;
+    public Drawable statusBarForeground;
 
     public AppBarLayout(Context context) {
         super(context);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for material's BottomSheetBehavior: keeps its sheet at the bottom of the CoordinatorLayout,
- * expanded, collapsed to its peek height or hidden, with the shape drawable h.
+ * expanded, collapsed to its peek height or hidden, with its shape drawable.
  */
 package com.google.android.material.bottomsheet;
 
@@ -8,14 +8,14 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import t1.f_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
     public static final int STATE_EXPANDED = 3;
     public static final int STATE_COLLAPSED = 4;
     public static final int STATE_HIDDEN = 5;
 
-    public f_2 h;
+    public MaterialShapeDrawable materialShapeDrawable;
     public int state = STATE_COLLAPSED;
     private final int peekHeight = 100;
     private CoordinatorLayout parent;
@@ -31,7 +31,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     /** Moves the sheet to the state. */
-    public void C(int state) {
+    public void setState(int state) {
         this.state = state;
         if (sheet != null) {
             moveToState();

@@ -1,8 +1,8 @@
 /*
- * Stand-in for material's MaterialShapeDrawable (t1.f_2): fills its bounds with a rounded shape whose
- * corners scale with the state's interpolation j, and keeps an elevation.
+ * Stand-in for material's MaterialShapeDrawable: fills its bounds with a rounded shape whose corners
+ * scale with the state's interpolation, and keeps an elevation.
  */
-package t1;
+package com.google.android.material.shape;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -11,19 +11,19 @@ import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-public class f_2 extends Drawable {
+public class MaterialShapeDrawable extends Drawable {
     /** Corner radius in pixels at interpolation 1. */
     private static final float CORNER = 16f;
 
-    public final b_2 b = new b_2();
+    public final MaterialShapeDrawableState drawableState = new MaterialShapeDrawableState();
     /** The shape must be rebuilt before the next draw. */
-    public boolean f = true;
+    public boolean pathDirty = true;
     public float elevation;
     private float radius;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     /** Sets the elevation. */
-    public void j(float elevation) {
+    public void setElevation(float elevation) {
         if (this.elevation != elevation) {
             this.elevation = elevation;
             invalidateSelf();
@@ -32,9 +32,9 @@ public class f_2 extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        if (f) {
-            radius = CORNER * b.j;
-            f = false;
+        if (pathDirty) {
+            radius = CORNER * drawableState.interpolation;
+            pathDirty = false;
         }
         canvas.drawRoundRect(new RectF(getBounds()), radius, radius, paint);
     }
@@ -55,8 +55,8 @@ public class f_2 extends Drawable {
     }
 
     /** The drawable's state. */
-    public static final class b_2 {
+    public static final class MaterialShapeDrawableState {
         /** Corner interpolation, 0 flat to 1 full. */
-        public float j = 1f;
+        public float interpolation = 1f;
     }
 }
