@@ -8,27 +8,27 @@ import java.util.Objects;
 
 public final class ColorsCompletionListener implements MediaPlayer.OnCompletionListener
 {
-	public final ColorsActivit this_;
+	public final ColorsActivit activity;
 	
-	public ColorsCompletionListener(ColorsActivit this_) {
+	public ColorsCompletionListener(ColorsActivit activity) {
 		super();
-		this.this_ = this_;
+		this.activity = activity;
 	}
 	
 	@Override
 	public final void onCompletion(MediaPlayer mp) {
 		// Runs only after the answer sound ends; pre-increment makes the shown score include this
 		// answer.
-		Objects.requireNonNull(this_.getActionBar()).setTitle("SCORE:  " + ++this_.score + "     ERRORS: " + this_.errors);
+		Objects.requireNonNull(activity.getActionBar()).setTitle("SCORE:  " + ++activity.score + "     ERRORS: " + activity.errors);
 		
 		// After the last item the game ends instead of asking again.
-		if (!this_.allUsed) {
+		if (!activity.allUsed) {
 			// Ask the user for the next color
-			this_.pickNextColor();
+			activity.pickNextColor();
 		} else {
 			SpeechHelper.speak("GAME COMPLETE!");
 			
-			this_.showToast("GAME COMPLETE!");
+			activity.showToast("GAME COMPLETE!");
 		}
 	}
 }

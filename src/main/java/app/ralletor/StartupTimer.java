@@ -17,7 +17,7 @@ public final class StartupTimer extends CountDownTimer {
   }
 
   @Override
-  public final void onTick(long l) {
+  public final void onTick(long millisUntilFinished) {
     if (SpeechHelper.ready) {
       MainActivity.announceResult(activity);
       // Cancelling stops onFinish from running, so the result is announced only once.

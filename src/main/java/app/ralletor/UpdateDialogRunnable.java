@@ -26,9 +26,9 @@ public final class UpdateDialogRunnable implements Runnable
 		if (!"1.1".equals(currentVersion))
 		{
 			// The message is stored on the menu before the dialog is built.
-			menu.unusedText = "Je dostupná nová verzia: " + currentVersion;
+			menu.updateMessage = "Je dostupná nová verzia: " + currentVersion;
 			
-			final String res = menu.unusedText;
+			final String res = menu.updateMessage;
 			
 			try {
 				AlertDialog.Builder builder = new AlertDialog.Builder(menu);

@@ -39,7 +39,7 @@ public abstract class DependentHeaderBehavior extends HeaderOffsetBehavior<View>
 		super(context, attrs);
 	}
 	
-	abstract public AppBarLayout findFirstDependency(ArrayList<View> arrayList);
+	abstract public AppBarLayout findFirstDependency(ArrayList<View> views);
 	
 	public float getOverlapRatioForOffset(View header) {
 		// 1.0 applies the whole overlapTop.

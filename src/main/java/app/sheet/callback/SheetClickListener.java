@@ -10,9 +10,9 @@ public final class SheetClickListener implements AccessibilityViewCommand {
     public final int state;
     public final BottomSheetBehavior sheet;
 
-    public SheetClickListener(BottomSheetBehavior bottomSheetBehavior, int i2) {
+    public SheetClickListener(BottomSheetBehavior bottomSheetBehavior, int state) {
         this.sheet = bottomSheetBehavior;
-        this.state = i2;
+        this.state = state;
     }
 
     /**

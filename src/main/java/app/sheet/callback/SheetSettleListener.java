@@ -11,8 +11,8 @@ public final class SheetSettleListener implements s.a_2 {
     public final BottomSheetBehavior sheet;
     public final boolean settle;
 
-    public SheetSettleListener(BottomSheetBehavior bottomSheetBehavior, boolean z2) {
+    public SheetSettleListener(BottomSheetBehavior bottomSheetBehavior, boolean settle) {
         this.sheet = bottomSheetBehavior;
-        this.settle = z2;
+        this.settle = settle;
     }
 }

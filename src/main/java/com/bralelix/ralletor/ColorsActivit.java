@@ -52,7 +52,7 @@ public class ColorsActivit extends Activity {
         Random rand = new Random();
         // Each slot swaps with any index, so the order changes but every name still appears
         // exactly once.
-        for (int i = DEFAULT_SCORE; i < colorNames.length; i++) {
+        for (int i = 0; i < colorNames.length; i++) {
             int randomIndexToSwap = rand.nextInt(colorNames.length);
             String temp = colorNames[randomIndexToSwap];
             colorNames[randomIndexToSwap] = colorNames[i];
@@ -106,7 +106,7 @@ public class ColorsActivit extends Activity {
     public final void showToast(String message) {
         Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
         // Zero offsets keep the toast exactly centred.
-        toast.setGravity(Gravity.CENTER, DEFAULT_SCORE, DEFAULT_SCORE);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         View view = toast.getView();
         if (view != null) {
             view.setBackgroundResource(R.color.colorGreen);

@@ -18,7 +18,7 @@ import app.ralletor.SystemBarsHelper;
 public class HlavneMenu extends Activity {
     public static final int DEFAULT_CODE = 0;
     public boolean online;
-    public String unusedText;
+    public String updateMessage;
     public String timeText;
 
     @SuppressLint("DefaultLocale")

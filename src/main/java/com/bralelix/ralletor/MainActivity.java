@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
         animals.toArray(animalNames);
         Random rand = new Random();
         // A second pass of swaps with any index; every name still appears exactly once.
-        for (int i = DEFAULT_SCORE; i < animalNames.length; i++) {
+        for (int i = 0; i < animalNames.length; i++) {
             int randomIndexToSwap = rand.nextInt(animalNames.length);
             String temp = animalNames[randomIndexToSwap];
             animalNames[randomIndexToSwap] = animalNames[i];
@@ -108,7 +108,7 @@ public class MainActivity extends Activity {
 
     public final void showToast(String message) {
         Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
-        toast.setGravity(Gravity.CENTER, DEFAULT_SCORE, DEFAULT_SCORE);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         View view = toast.getView();
         if (view != null) {
             view.setBackgroundResource(R.color.colorGreen);
